@@ -55,6 +55,14 @@ public class MainActivityTest {
         return ((TextView) answers.findViewById(id)).getText().toString();
     }
 
+    /** Screen views sent for this screen through the tracker built from idTracker. */
+    private static long screenViews(String screenName) {
+        return ShadowLog.getLogsForTag("Tracker").stream()
+                .filter(log -> log.msg.contains("tracker-id") && log.msg.contains(screenName)
+                        && log.msg.contains("screenview"))
+                .count();
+    }
+
     private void type(String text) {
         ((EditText) activity.findViewById(R.id.filtroRicerca)).setText(text);
         // The filter runs on its own thread and publishes on the main one.
@@ -77,10 +85,7 @@ public class MainActivityTest {
                 "UN FRUTTO GIALLO | QUALCOSA CHE VOLA | UN COLORE DEL MARE",
                 "UN ANIMALE A STRISCE | SI USA PER SCRIVERE | UN MESE FREDDO",
                 "UNO SPORT CON LA PALLA | SI TROVA IN CUCINA | UNO STRUMENTO MUSICALE"), rows(list));
-        assertEquals(1, ShadowLog.getLogsForTag("Tracker").stream()
-                .filter(log -> log.msg.contains("tracker-id") && log.msg.contains("ListaLivelliFragment")
-                        && log.msg.contains("screenview"))
-                .count());
+        assertEquals(1, screenViews("ListaLivelliFragment"));
     }
 
     @Test
@@ -111,9 +116,7 @@ public class MainActivityTest {
         assertEquals("UN MESE FREDDO", text(answers, R.id.domanda3));
         assertEquals("\n•zebra\n•tigre\n•ape", text(answers, R.id.risposte1));
         assertEquals("\n•gennaio\n•febbraio\n•dicembre", text(answers, R.id.risposte3));
-        assertEquals(1, ShadowLog.getLogsForTag("Tracker").stream()
-                .filter(log -> log.msg.contains("tracker-id") && log.msg.contains("RisposteActivity"))
-                .count());
+        assertEquals(1, screenViews("RisposteActivity"));
     }
 
     @Test
