@@ -118,10 +118,12 @@ public class ListaLivelliFragment extends Fragment {
         // built.
         myLevelsList = new ArrayList<SingoloLivello>();
 
-        // Level numbers are expected to run from 1 with no gap. The first missing number stops the
-        // loop. For example, keys 1, 2, 4 give size 3, the loop stops at 3, and only 1 and 2 are
-        // listed.
-        for (int k = 1; k <= MappaStaticaLivelli.myLevelsMap.size(); k++) {
+        // Lists levelMin to levelMax; a bound of 0 (no argument) means from 1 and to the last
+        // level. Level numbers are expected to run from 1 with no gap. The first missing number
+        // stops the loop. For example, keys 1, 2, 4 give size 3, the loop stops at 3, and only 1
+        // and 2 are listed.
+        for (int k = Math.max(levelMin, 1); k <= MappaStaticaLivelli.myLevelsMap.size()
+                && (levelMax == 0 || k <= levelMax); k++) {
 
             Log.i("ListaLivelli", "Carico Livello:" + k);
 

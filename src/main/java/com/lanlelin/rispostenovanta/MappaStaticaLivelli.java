@@ -57,8 +57,11 @@ public class MappaStaticaLivelli {
     static String convertStreamToString(InputStream is) {
         // "\\A" matches only at the start of input, so the whole stream is one token. An empty
         // stream gives "".
+        // Closing the Scanner also closes the stream.
         Scanner s = new Scanner(is).useDelimiter("\\A");
-        return s.hasNext() ? s.next() : "";
+        String fileString = s.hasNext() ? s.next() : "";
+        s.close();
+        return fileString;
     }
 
     /**

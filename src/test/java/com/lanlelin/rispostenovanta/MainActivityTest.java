@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -136,13 +137,29 @@ public class MainActivityTest {
         assertNull(tap(0));
     }
 
+    /** Rows of a new list fragment that is given these arguments. */
+    private List<String> newListRows(Bundle arguments) {
+        ListaLivelliFragment fragment = new ListaLivelliFragment();
+        fragment.setArguments(arguments);
+        activity.getFragmentManager().beginTransaction()
+                .replace(android.R.id.content, fragment).commitNow();
+        return rows((ListView) activity.findViewById(R.id.list));
+    }
+
     @Test
     public void listStopsAtTheFirstMissingLevel() {
         MappaStaticaLivelli.myLevelsMap.remove(2);
-        activity.getFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new ListaLivelliFragment()).commitNow();
-        ListView newList = activity.findViewById(R.id.list);
-        assertEquals(1, rows(newList).size());
+        assertEquals(1, newListRows(null).size());
+    }
+
+    @Test
+    public void listShowsOnlyTheLevelRangeOfItsArguments() {
+        Bundle arguments = new Bundle();
+        arguments.putInt("levelMin", 2);
+        arguments.putInt("levelMax", 2);
+        List<String> rows = newListRows(arguments);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0).startsWith("UN ANIMALE A STRISCE"));
     }
 
     @Test
