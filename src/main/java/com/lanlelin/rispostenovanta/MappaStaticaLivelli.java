@@ -89,14 +89,6 @@ public class MappaStaticaLivelli {
                 // use "####" as separator
                 String[] stringaLivello = line.split(cvsSplitBy);
 
-                String s = stringaLivello[0];
-
-                String s1 = stringaLivello[1];
-
-                String s2 = stringaLivello[2];
-
-                String s3 = stringaLivello[3];
-
                 memorizzaLivello(stringaLivello);
 
             }
@@ -127,11 +119,7 @@ public class MappaStaticaLivelli {
 
     private void memorizzaLivello(String[] stringaLivello) {
 
-        String s = stringaLivello[0];
-
         int numLev = Integer.parseInt(stringaLivello[0].trim());
-
-        String s1 = stringaLivello[1];
 
         int numSotLev = Integer.parseInt(stringaLivello[1].trim());
 
