@@ -99,9 +99,9 @@ public class ListaLivelliAdapters extends ArrayAdapter<SingoloLivello> implement
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new ListaLivelliHolder();
 
-            holder.txtTitle = (TextView) row.findViewById(R.id.dom1);
-            holder.textAlert = (TextView) row.findViewById(R.id.dom2);
-            holder.imgIcon = (TextView) row.findViewById(R.id.imgDom3);
+            holder.txtTitle = row.findViewById(R.id.dom1);
+            holder.textAlert = row.findViewById(R.id.dom2);
+            holder.imgIcon = row.findViewById(R.id.imgDom3);
 
             row.setTag(holder);
         } else {

@@ -64,7 +64,7 @@ public class ListaLivelliFragment extends Fragment {
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         // Filtro
-        textViewFiltro = (EditText) v.findViewById(R.id.filtroRicerca);
+        textViewFiltro = v.findViewById(R.id.filtroRicerca);
 
         // Every keystroke reruns the adapter filter. The adapter is created later in onCreateView,
         // before any text can be typed.
@@ -165,7 +165,7 @@ public class ListaLivelliFragment extends Fragment {
         adapter = new ListaLivelliAdapters(v.getContext(),
                 R.layout.riga_domande, myLevelsList, mTracker);
 
-        listView1 = (ListView) v.findViewById(R.id.list);
+        listView1 = v.findViewById(R.id.list);
 
         listView1.setAdapter(adapter);
 

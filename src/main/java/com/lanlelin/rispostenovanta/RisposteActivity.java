@@ -31,7 +31,7 @@ public class RisposteActivity extends Activity {
         // Add view Ads
         if (getString(R.string.debug).equalsIgnoreCase("false")) {
             // The banner is loaded only when R.string.debug is "false", ignoring case.
-            AdView mAdView = (AdView) this.findViewById(R.id.adView2);
+            AdView mAdView = this.findViewById(R.id.adView2);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }
@@ -76,23 +76,23 @@ public class RisposteActivity extends Activity {
         risposte3 = "<br/> &#8226;" + risposte3;
 
         //Inserisco i valori con le textView
-        TextView textViewDomanda1 = (TextView) this.findViewById(R.id.domanda1);
+        TextView textViewDomanda1 = this.findViewById(R.id.domanda1);
         // Questions are shown upper-cased as plain text, not HTML.
         textViewDomanda1.setText(domanda1.toUpperCase());
 
-        TextView textViewDomanda2 = (TextView) this.findViewById(R.id.domanda2);
+        TextView textViewDomanda2 = this.findViewById(R.id.domanda2);
         textViewDomanda2.setText(domanda2.toUpperCase());
 
-        TextView textViewRisposte1 = (TextView) this.findViewById(R.id.risposte1);
+        TextView textViewRisposte1 = this.findViewById(R.id.risposte1);
         textViewRisposte1.setText(Html.fromHtml(risposte1));
 
-        TextView textViewRisposte2 = (TextView) this.findViewById(R.id.risposte2);
+        TextView textViewRisposte2 = this.findViewById(R.id.risposte2);
         textViewRisposte2.setText(Html.fromHtml(risposte2));
 
-        TextView textViewRisposte3 = (TextView) this.findViewById(R.id.risposte3);
+        TextView textViewRisposte3 = this.findViewById(R.id.risposte3);
         textViewRisposte3.setText(Html.fromHtml(risposte3));
 
-        TextView textViewDomanda3 = (TextView) this.findViewById(R.id.domanda3);
+        TextView textViewDomanda3 = this.findViewById(R.id.domanda3);
         textViewDomanda3.setText(domanda3.toUpperCase());
 
     }
