@@ -99,9 +99,9 @@ public class ListaLivelliAdapters extends ArrayAdapter<SingoloLivello> implement
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new ListaLivelliHolder();
 
-            holder.txtTitle = row.findViewById(R.id.dom1);
-            holder.textAlert = row.findViewById(R.id.dom2);
-            holder.imgIcon = row.findViewById(R.id.imgDom3);
+            holder.textViewDomanda1 = row.findViewById(R.id.dom1);
+            holder.textViewDomanda2 = row.findViewById(R.id.dom2);
+            holder.textViewDomanda3 = row.findViewById(R.id.imgDom3);
 
             row.setTag(holder);
         } else {
@@ -113,11 +113,11 @@ public class ListaLivelliAdapters extends ArrayAdapter<SingoloLivello> implement
 
         // Final so the click listener can use it. The listener is set again on every bind, so a
         // recycled row opens the level it now shows.
-        final SingoloLivello ch = filteredData.get(position);
+        final SingoloLivello livello = filteredData.get(position);
 
-        holder.txtTitle.setText(ch.getDomanda1().toUpperCase());
-        holder.textAlert.setText(ch.getDomanda2().toUpperCase());
-        holder.imgIcon.setText(ch.getDomanda3().toUpperCase());
+        holder.textViewDomanda1.setText(livello.getDomanda1().toUpperCase());
+        holder.textViewDomanda2.setText(livello.getDomanda2().toUpperCase());
+        holder.textViewDomanda3.setText(livello.getDomanda3().toUpperCase());
 
         row.setOnClickListener(new View.OnClickListener() {
 
@@ -145,13 +145,13 @@ public class ListaLivelliAdapters extends ArrayAdapter<SingoloLivello> implement
                         mInterstitialAd.show();
                     } else {
                         // The counter stays 0, so the next click tries the ad again.
-                        caricaActivitySoluzioni(v, ch
+                        caricaActivitySoluzioni(v, livello
                                 .getNumeroLivello());
                     }
 
                 } else {
                     contatoreClick--;
-                    caricaActivitySoluzioni(v, ch
+                    caricaActivitySoluzioni(v, livello
                             .getNumeroLivello());
                     Log.i("contatoreClick", "contatoreClick: " + contatoreClick);
                 }
@@ -238,11 +238,11 @@ public class ListaLivelliAdapters extends ArrayAdapter<SingoloLivello> implement
 
 
     /**
-     * Caches the row's three text views. imgIcon is a TextView and shows domanda3 text.
+     * Caches the row's three text views, which show domanda1 to domanda3.
      */
     static class ListaLivelliHolder {
-        TextView txtTitle;
-        TextView textAlert;
-        TextView imgIcon;
+        TextView textViewDomanda1;
+        TextView textViewDomanda2;
+        TextView textViewDomanda3;
     }
 }

@@ -134,21 +134,21 @@ public class ListaLivelliFragment extends Fragment {
 
             // Copies the fields into a new object, so the list does not hold the map's own
             // objects.
-            SingoloLivello telLista = new SingoloLivello();
+            SingoloLivello livello = new SingoloLivello();
 
-            telLista.setNumeroLivello(MappaStaticaLivelli.myLevelsMap
+            livello.setNumeroLivello(MappaStaticaLivelli.myLevelsMap
                     .get(k).getNumeroLivello());
-            telLista.setDomanda1(MappaStaticaLivelli.myLevelsMap
+            livello.setDomanda1(MappaStaticaLivelli.myLevelsMap
                     .get(k).getDomanda1());
-            telLista.setDomanda2(MappaStaticaLivelli.myLevelsMap
+            livello.setDomanda2(MappaStaticaLivelli.myLevelsMap
                     .get(k).getDomanda2());
-            telLista.setDomanda3(MappaStaticaLivelli.myLevelsMap
+            livello.setDomanda3(MappaStaticaLivelli.myLevelsMap
                     .get(k).getDomanda3());
-            telLista.setRisposte1(MappaStaticaLivelli.myLevelsMap
+            livello.setRisposte1(MappaStaticaLivelli.myLevelsMap
                     .get(k).getRisposte1());
-            telLista.setRisposte2(MappaStaticaLivelli.myLevelsMap
+            livello.setRisposte2(MappaStaticaLivelli.myLevelsMap
                     .get(k).getRisposte2());
-            telLista.setRisposte3(MappaStaticaLivelli.myLevelsMap
+            livello.setRisposte3(MappaStaticaLivelli.myLevelsMap
                     .get(k).getRisposte3());
 
             //Mitodo chp pesca la img con id unico
@@ -156,9 +156,9 @@ public class ListaLivelliFragment extends Fragment {
             // The drawable name is "l" plus the level, for example "l7" for level 7. getIdentifier
             // gives 0 when no such drawable exists.
             int id = getActivity().getResources().getIdentifier(img, "drawable", getActivity().getPackageName());
-            telLista.setImageDomanda3(id);
+            livello.setImageDomanda3(id);
 
-            myLevelsList.add(telLista);
+            myLevelsList.add(livello);
 
         }
 

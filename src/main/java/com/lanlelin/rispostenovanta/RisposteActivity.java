@@ -48,13 +48,13 @@ public class RisposteActivity extends Activity {
         //Prendo la domanda a cui far visualizzare le risposte
         Intent i = getIntent();
         // Falls back to level 1 when the extra is missing.
-        int message = i.getIntExtra("numLevel", 1);
+        int numLevel = i.getIntExtra("numLevel", 1);
 
-        Log.i("RisposteActivity", "message: " + message);
+        Log.i("RisposteActivity", "numLevel: " + numLevel);
 
         // The static map must be loaded and must contain this level. Every getter below depends on
         // it.
-        SingoloLivello lv = MappaStaticaLivelli.myLevelsMap.get(message);
+        SingoloLivello lv = MappaStaticaLivelli.myLevelsMap.get(numLevel);
 
         //Domande
         String domanda1 = lv.getDomanda1();
