@@ -143,7 +143,7 @@ public class MainActivityTest {
         fragment.setArguments(arguments);
         activity.getFragmentManager().beginTransaction()
                 .replace(android.R.id.content, fragment).commitNow();
-        return rows((ListView) activity.findViewById(R.id.list));
+        return rows(activity.findViewById(R.id.list));
     }
 
     @Test
